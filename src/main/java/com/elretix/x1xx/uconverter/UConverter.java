@@ -20,6 +20,7 @@ public final class UConverter extends JavaPlugin {
             Bukkit.getPluginManager().getPlugin("PermissionsEx") == null || !Bukkit.getPluginManager().getPlugin("PermissionsEx").isEnabled()) {
                 Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "UConvert does not have required dependencies or required dependencies are disabled!");
                 Bukkit.getPluginManager().disablePlugin(this);
+                return;
         }
         
         

@@ -1,0 +1,6 @@
+// Stand-in for UltraPermissions: where a permission is kept.
+package me.TechXcrafter.UltraPermissions.storage.objects;
+
+public enum SaveType {
+	LOCAL
+}
