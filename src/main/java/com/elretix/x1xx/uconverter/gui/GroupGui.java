@@ -3,7 +3,6 @@ package com.elretix.x1xx.uconverter.gui;
 import com.elretix.x1xx.uconverter.GroupUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -33,7 +32,7 @@ public class GroupGui {
 			} else {
 				// Exclusions are looked up under the viewer's UUID and matched by group name. A
 				// listed name shows as excluded (red pane, data 14).
-				if (!((List) GroupUtils.getGroupList().get(p.getUniqueId())).contains(g.getName())) {
+				if (!GroupUtils.getGroupList().getOrDefault(p.getUniqueId(), new ArrayList<String>()).contains(g.getName())) {
 					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + g.getName()).lore("&7Click me to disable this group being converted.").data((short) 5).build();
 				} else {
 					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + g.getName()).lore("&7Click me to enable this group being converted.").data((short) 14).build();

@@ -3,7 +3,7 @@ package com.elretix.x1xx.uconverter.gui;
 import com.elretix.x1xx.uconverter.GroupUtils;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -33,7 +33,7 @@ public class PlayerGui {
 			} else {
 				// Exclusions are stored as player UUIDs under the viewer's UUID, so each user's
 				// name is resolved to an offline player's UUID before matching.
-				if (!((List) GroupUtils.getPlayerList().get(p.getUniqueId()))
+				if (!GroupUtils.getPlayerList().getOrDefault(p.getUniqueId(), new ArrayList<UUID>())
 						.contains(Bukkit.getOfflinePlayer(g.getName()).getUniqueId())) {
 					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + g.getName())
 							.lore("&7Click me to disable this player being converted.").data((short) 5).build();
