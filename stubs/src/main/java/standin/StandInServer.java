@@ -66,19 +66,17 @@ public class StandInServer {
 		updateApi.start();
 		System.setProperty("spigot.api", "http://127.0.0.1:" + updateApi.getAddress().getPort());
 
-		PluginManager pluginManager = new PluginManager();
-		Bukkit.setServer(pluginManager, scheduler);
+		Bukkit.setServer(new PluginManager(), scheduler);
 		if (permissionsEx != null) {
-			enable(new PermissionsEx(permissionsEx), "PermissionsEx");
+			enable(new PermissionsEx(permissionsEx), new PluginDescriptionFile(Map.of("name", "PermissionsEx")));
 		}
-		enable(new UltraPermissions(ultraPermissions), "UltraPermissions");
+		enable(new UltraPermissions(ultraPermissions), new PluginDescriptionFile(Map.of("name", "UltraPermissions")));
 		plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
-		plugin.init(description);
-		pluginManager.enablePlugin(plugin);
+		enable(plugin, description);
 	}
 
-	private static void enable(JavaPlugin plugin, String name) {
-		plugin.init(new PluginDescriptionFile(Map.of("name", name)));
+	private static void enable(JavaPlugin plugin, PluginDescriptionFile description) {
+		plugin.init(description);
 		Bukkit.getPluginManager().enablePlugin(plugin);
 	}
 

@@ -29,10 +29,12 @@ abstract class ServerTest {
 	 * @param version what the update API reports; null for the plug-in's own version
 	 */
 	void start(String permissionsEx, String version) throws Exception {
-		Path file = dir.resolve("permissionsex.yml");
-		Files.write(file, permissionsEx == null ? new byte[0] : permissionsEx.getBytes(StandardCharsets.UTF_8));
+		String file = null;
+		if (permissionsEx != null) {
+			file = Files.write(dir.resolve("permissionsex.yml"), permissionsEx.getBytes(StandardCharsets.UTF_8)).toString();
+		}
 		System.setOut(new PrintStream(console, true, "UTF-8"));
-		server = new StandInServer(new File("target/classes"), permissionsEx == null ? null : file.toString(), ultraPermissions().toString(), version);
+		server = new StandInServer(new File("target/classes"), file, ultraPermissions().toString(), version);
 	}
 
 	Path ultraPermissions() {
