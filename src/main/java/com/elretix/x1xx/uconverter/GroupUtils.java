@@ -136,9 +136,11 @@ public class GroupUtils {
             User user = UltraPermissions.getUserFromName(pu.getName());
             user.setCustomPrefix(pu.getPrefix());
             user.setCustomSuffix(pu.getSuffix());
-            // The first PermissionsEx group becomes the main group; groups from index 1 on become
-            // subgroups.
-            user.setGroup(UltraPermissions.getGroup(pu.getGroups()[0].getName()));
+            // The first PermissionsEx group becomes the main group, unless the user has none or it
+            // has no UltraPermissions group of that name; groups from index 1 on become subgroups.
+            if (pu.getGroups().length > 0 && UltraPermissions.getGroup(pu.getGroups()[0].getName()) != null) {
+                user.setGroup(UltraPermissions.getGroup(pu.getGroups()[0].getName()));
+            }
             if (pu.getGroups().length > 1) {
                 for (int i = 1; i + 1 <= pu.getGroups().length; i++) {
                     // Subgroups with no UltraPermissions group of that name are skipped.

@@ -104,10 +104,7 @@ class GuiTest extends ServerTest {
 		run("Converter /convfinish");
 		assertEquals("told: You have successfully converted everything!\nno screen open\n", run("Converter click 0"));
 
-		Map<String, Map<String, Map<String, Object>>> store;
-		try (Reader in = Files.newBufferedReader(ultraPermissions())) {
-			store = new Yaml().load(in);
-		}
+		Map<String, Map<String, Map<String, Object>>> store = store();
 		Map<String, Object> member = store.get("groups").get("Member");
 		assertEquals(Arrays.asList("chat", "spawn", "build"), member.get("permissions"));
 		assertEquals(true, member.get("default"));
@@ -122,6 +119,27 @@ class GuiTest extends ServerTest {
 		assertEquals("&cS", steve.get("prefix"));
 		assertEquals("s", steve.get("suffix"));
 		assertFalse(store.get("users").containsKey("Alex"));
+	}
+
+	@Test
+	void conversionLeavesTheMainGroupOfAUserWithoutOne() throws Exception {
+		start("groups:\n  Member: {}\n  Staff: {}\nusers:\n  Bob: {groups: [Staff, Member]}\n  Loner: {}\n", null);
+		run("Partial /convert");
+		run("Partial click 2");
+		run("Partial click 1");
+		run("Partial /convfinish");
+		assertEquals("told: You have successfully converted everything!\nno screen open\n", run("Partial click 0"));
+
+		Map<String, Map<String, Object>> users = store().get("users");
+		assertFalse(users.get("Bob").containsKey("group"));
+		assertEquals(Collections.singletonList("Member"), users.get("Bob").get("subgroups"));
+		assertFalse(users.get("Loner").containsKey("group"));
+	}
+
+	private Map<String, Map<String, Map<String, Object>>> store() throws Exception {
+		try (Reader in = Files.newBufferedReader(ultraPermissions())) {
+			return new Yaml().load(in);
+		}
 	}
 
 	private static UUID uuid(String name) {
