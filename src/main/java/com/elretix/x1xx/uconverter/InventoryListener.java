@@ -53,11 +53,11 @@ public class InventoryListener implements Listener {
             switch (e.getCurrentItem().getType()) {
 
                 case BOOK:
-                    GroupGui.groupGui((Player) e.getWhoClicked(), 1);
+                    GroupGui.groupGui(p, 1);
                     break;
 
                 case EMERALD:
-                    PlayerGui.playerGui((Player) e.getWhoClicked(), 1);
+                    PlayerGui.playerGui(p, 1);
                     break;
             }
         } else if (e.getInventory().getHolder() instanceof PlayerGuiHolder) {
@@ -193,8 +193,6 @@ public class InventoryListener implements Listener {
                             }
                         }
                         groupList.put(p.getUniqueId(), groupNames);
-                        GroupUtils.setGroupList(groupList);
-                        // The second call stores the same map again and changes nothing.
                         GroupUtils.setGroupList(groupList);
                         GroupGui.groupGui(p, Integer.parseInt(ChatColor.stripColor(e.getInventory().getItem(40).getItemMeta().getDisplayName())));
                         break;

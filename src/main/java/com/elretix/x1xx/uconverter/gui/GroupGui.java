@@ -74,7 +74,6 @@ public class GroupGui {
 		ItemStack selectAll = ItemBuilder.start(Material.EMERALD_BLOCK).name("&bSelect All").lore("&7Click me to select all groups to be converted.").build();
 		ItemStack deselectAll = ItemBuilder.start(Material.COAL_BLOCK).name("&aUnSelect All").lore("&7Click me to unselect all groups to be converted").build();
 		ItemStack identifier = ItemBuilder.start(Material.NAME_TAG).name("&6" + page).lore("&bYou are currently on page " + page).build();
-		identifier.getItemMeta();
 		i.setItem(40, identifier);
 		i.setItem(41, nextPage);
 		i.setItem(39, lastPage);

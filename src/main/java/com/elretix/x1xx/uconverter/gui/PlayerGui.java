@@ -85,7 +85,6 @@ public class PlayerGui {
 				.lore("&7Click me to unselect all players to be converted").build();
 		ItemStack identifier = ItemBuilder.start(Material.NAME_TAG).name("&6" + page)
 				.lore("&bYou are currently on page " + page).build();
-		identifier.getItemMeta();
 		i.setItem(40, identifier);
 		i.setItem(41, nextPage);
 		i.setItem(39, lastPage);
