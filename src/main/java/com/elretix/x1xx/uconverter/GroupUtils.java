@@ -64,7 +64,7 @@ public class GroupUtils {
 	static void convert(Player p) {
 
 
-        ArrayList<PermissionGroup> permissionbackup = new ArrayList<PermissionGroup>();
+        ArrayList<PermissionGroup> convertedGroups = new ArrayList<PermissionGroup>();
 
         // groups selected by this player in the GUI are left out of the conversion
         for (PermissionGroup group : PermissionsEx.getPermissionManager().getGroups()) {
@@ -79,7 +79,7 @@ public class GroupUtils {
             }
             if (shouldExclude)
                 continue;
-            permissionbackup.add(group);
+            convertedGroups.add(group);
             Group ultraGroup = null;
             ArrayList<String> groupNames = new ArrayList<String>();
             for (Group grp : UltraPermissions.getGroups()) {
@@ -106,17 +106,17 @@ public class GroupUtils {
         
         // Second pass, run once every converted group exists, since a parent may come after its
         // child in getGroups().
-        for (PermissionGroup group : permissionbackup) {
+        for (PermissionGroup group : convertedGroups) {
             Group ultraGroup = UltraPermissions.getGroup(group.getName());
-            for (PermissionGroup parrentGp : group.getParents()) {
+            for (PermissionGroup parentGroup : group.getParents()) {
                 // Parents left out of the conversion are not linked.
-                if (!permissionbackup.contains(parrentGp)) {
+                if (!convertedGroups.contains(parentGroup)) {
                     continue;
                 }
-                Group ultraParrent = UltraPermissions.getGroup(parrentGp.getName());
-                ultraGroup.addInheritance(ultraParrent);
+                Group ultraParent = UltraPermissions.getGroup(parentGroup.getName());
+                ultraGroup.addInheritance(ultraParent);
                 ultraGroup.save();
-                ultraParrent.save();
+                ultraParent.save();
             }
         }
 
@@ -126,10 +126,10 @@ public class GroupUtils {
         for (PermissionUser pu : PermissionsEx.getPermissionManager().getUsers()) {
             if (!playerList.isEmpty()) {
                 for (UUID uuid : GroupUtils.getPlayerList().getOrDefault(p.getUniqueId(), new ArrayList<UUID>())) {
-                    PermissionUser backup = PermissionsEx.getPermissionManager().getUser(uuid);
+                    PermissionUser excludedUser = PermissionsEx.getPermissionManager().getUser(uuid);
                     // Compared by reference, so a user is skipped only when getUser returns the
                     // same object that getUsers listed.
-                    if (pu == backup)
+                    if (pu == excludedUser)
                         continue users;
                 }
             }

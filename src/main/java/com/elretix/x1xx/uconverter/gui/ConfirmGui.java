@@ -19,8 +19,8 @@ public class ConfirmGui {
 		ItemStack confirm = ItemBuilder.start(Material.STAINED_GLASS_PANE).lore("&bClick me to confirm").name("&aConfirm").data((short) 5).build();
 
 		// The bound 53 is the last index of the 54 slots created above.
-		for (int select = 0; select <= 53; select++) {
-			i.setItem(select, confirm);
+		for (int slot = 0; slot <= 53; slot++) {
+			i.setItem(slot, confirm);
 		}
 
 		p.openInventory(i);

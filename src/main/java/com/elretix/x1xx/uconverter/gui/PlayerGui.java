@@ -25,20 +25,20 @@ public class PlayerGui {
 	public static void playerGui(Player p, int page) {
 		ArrayList<ItemStack> players = new ArrayList<ItemStack>();
 
-		for (PermissionUser g : PermissionsEx.getPermissionManager().getUsers()) {
+		for (PermissionUser user : PermissionsEx.getPermissionManager().getUsers()) {
 			ItemStack i;
 			if (GroupUtils.getPlayerList().isEmpty()) {
-				i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + g.getName())
+				i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + user.getName())
 						.lore("&7Click me to disable this player being converted.").data((short) 5).build();
 			} else {
 				// Exclusions are stored as player UUIDs under the viewer's UUID, so each user's
 				// name is resolved to an offline player's UUID before matching.
 				if (!GroupUtils.getPlayerList().getOrDefault(p.getUniqueId(), new ArrayList<UUID>())
-						.contains(Bukkit.getOfflinePlayer(g.getName()).getUniqueId())) {
-					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + g.getName())
+						.contains(Bukkit.getOfflinePlayer(user.getName()).getUniqueId())) {
+					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + user.getName())
 							.lore("&7Click me to disable this player being converted.").data((short) 5).build();
 				} else {
-					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + g.getName())
+					i = ItemBuilder.start(Material.STAINED_GLASS_PANE).name("&b" + user.getName())
 							.lore("&7Click me to enable this player being converted.").data((short) 14).build();
 				}
 			}
